@@ -1,0 +1,24 @@
+/*
+ * Forwards the ad's close event, with the adapter's current ad, to the reward listener; a listener
+ * that is not a DefaultRewardListener makes the cast throw ClassCastException.
+ */
+package app.ad.reward.xiaomi;
+
+import app.ad.common.lang.function.ValueCallback;
+import app.ad.core.Ad;
+import app.ad.core.impl.reward.listener.DefaultRewardListener;
+
+public final class AdClosedAction implements ValueCallback {
+
+    public final XiaomiRewardVideoAdapter.RewardVideoListener owner;
+
+    public AdClosedAction(XiaomiRewardVideoAdapter.RewardVideoListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        Ad ad = owner.adapterRef.get().ad;
+        ((DefaultRewardListener) arg).onClosed(ad);
+    }
+}
