@@ -1,0 +1,5 @@
+package ad.common.util.function;
+
+public interface ValueMapper<T, R> {
+    R apply(T value);
+}

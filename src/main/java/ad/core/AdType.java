@@ -1,0 +1,6 @@
+package ad.core;
+
+public enum AdType {
+    BANNER,
+    INTERSTITIAL
+}

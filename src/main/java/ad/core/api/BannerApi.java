@@ -1,0 +1,9 @@
+package ad.core.api;
+
+import ad.core.BannerAd;
+
+public interface BannerApi {
+    BannerAd.Listener getListener();
+
+    void closeAd();
+}

@@ -1,0 +1,11 @@
+package ad.core.api;
+
+import ad.core.InterstitialAd;
+
+public interface InterstitialApi {
+    InterstitialAd.Listener getListener();
+
+    boolean isShow();
+
+    void showAd();
+}

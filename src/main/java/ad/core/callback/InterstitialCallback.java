@@ -1,0 +1,4 @@
+package ad.core.callback;
+
+public interface InterstitialCallback {
+}

@@ -1,0 +1,4 @@
+package app.ad.core;
+
+public interface Ad extends ad.core.Ad {
+}

@@ -1,0 +1,5 @@
+package app.ad.core;
+
+public enum AdType {
+    REWARD_VIDEO
+}

@@ -1,0 +1,4 @@
+package app.ad.core.listener;
+
+public interface AdEventListener {
+}
