@@ -76,14 +76,13 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
                                 Object callbackObject = adListener.callback.value;
                                 if (callbackObject != null) {
                                     BannerCallback callback = (BannerCallback) callbackObject;
-                                    // The show failure becomes an AdError with code -1 and the
-                                    // current ad is resolved, the same steps
+                                    // The show failure becomes an AdError with code -1 and is
+                                    // passed to onAdFailed with the current ad, the same steps
                                     // BannerRenderFailConsumer takes for a render failure.
                                     AdError error = MiAdLoader.buildXiaomiAdapterError(-1, "");
                                     Ad currentAd = ((BannerAdapter) adListener.adapterRef.get()).ad;
                                     BannerProxy.Callback proxyCallback = (BannerProxy.Callback) callback;
-                                    currentAd.getPlacementId();
-                                    error.toString();
+                                    proxyCallback.onAdFailed(currentAd, error);
                                 }
                             }
                             BannerAdapter.this.loaded = false;
@@ -306,20 +305,17 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
                 BannerCallback bannerCallback = (BannerCallback) callbackObject;
                 AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 Ad ad = this.adapterRef.get().ad;
-                Objects.requireNonNull((BannerProxy.Callback) bannerCallback);
-                ad.getPlacementId();
-                error.toString();
+                ((BannerProxy.Callback) bannerCallback).onAdFailed(ad, error);
             }
             AdEventReporter.report(AdEvent.load_ad_failed, this.adapterRef.get(), this.adapterRef.get().platformAd);
         }
 
         @Override
         public void onBannerAdLoaded(List<MMBannerAd> list) {
-            // loaded is set even for a null or empty list. adHolder and onAdLoaded change only
-            // when the list has an ad. Example: an empty list after an earlier load leaves the old
-            // ad held, so isReady becomes true again.
-            this.adapterRef.get().loaded = true;
+            // loaded, adHolder and onAdLoaded change only when the list has an ad, so an empty
+            // list after an earlier show leaves isReady false and the shown ad is not replayed.
             if (list != null && list.size() > 0) {
+                this.adapterRef.get().loaded = true;
                 // Only the first ad is kept; any others in the list are dropped.
                 this.adapterRef.get().adHolder.value = (MMBannerAd) list.get(0);
                 Object callbackObject = this.callback.value;

@@ -2,7 +2,7 @@
  * Handles a banner render failure for one registered callback. The listener that got the failure
  * captures the Xiaomi error code and message. accept receives the callback, turns code and message
  * into an AdError through MiAdLoader, and finds the adapter's ad through the listener's adapter
- * reference. It then requires the callback to be a non-null BannerProxy.Callback.
+ * reference. It then passes both to the callback's onAdFailed.
  */
 package adapter.xiaomi.banner;
 
@@ -34,9 +34,7 @@ public final class BannerRenderFailConsumer implements ValueConsumer
         AdError error = MiAdLoader.buildXiaomiAdapterError(code, message);
         // The cast assumes the listener's adapter reference still holds a BannerAdapter.
         Ad ad = ((BannerAdapter) adListener.adapterRef.get()).ad;
-        Objects.requireNonNull((BannerProxy.Callback) callback);
-        ad.getPlacementId();
-        error.toString();
+        ((BannerProxy.Callback) callback).onAdFailed(ad, error);
     }
 
     public BannerRenderFailConsumer(BannerAdapter.BannerAdListener listener, int errorCode, String errorMessage) {

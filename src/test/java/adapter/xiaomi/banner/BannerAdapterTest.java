@@ -33,6 +33,7 @@ import ad.core.BannerAd;
 import ad.core.listener.BannerListenerWrapper;
 import ad.core.manager.AdManager;
 import ad.core.proxy.banner.BannerProxy;
+import ad.core.report.AdError;
 import ad.core.report.AdEventReporter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,11 @@ public class BannerAdapterTest {
             @Override
             public void onAdClicked(Ad ad) {
                 calls.add("clicked " + ad.getPlacementId());
+            }
+
+            @Override
+            public void onAdFailed(Ad ad, AdError error) {
+                calls.add("failed " + ad.getPlacementId() + " " + error.code);
             }
         };
         return banner;
@@ -117,7 +123,7 @@ public class BannerAdapterTest {
     }
 
     @Test
-    public void closeEmptiesAndDetachesAndRenderFailureIsQuiet() {
+    public void closeEmptiesAndDetachesAndRenderFailureReachesOnlyTheApp() {
         loadAndShow();
 
         adapter.closeAd();
@@ -128,6 +134,7 @@ public class BannerAdapterTest {
 
         adapter.platformListener.get().onAdRenderFail(500, "render failed");
         assertEquals(3, AdEventReporter.reported.size());
+        assertEquals("failed banner-1 500", calls.get(1));
     }
 
     @Test
@@ -170,6 +177,6 @@ public class BannerAdapterTest {
 
         assertFalse(adapter.isReady());
         assertEquals(List.of("load_ad_failed "), AdEventReporter.reported);
-        assertTrue(calls.isEmpty());
+        assertEquals(List.of("failed  40001"), calls);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import ad.core.Ad;
 import ad.core.callback.BannerCallback;
+import ad.core.report.AdError;
 
 public final class BannerProxy {
     private BannerProxy() {
@@ -27,6 +28,10 @@ public final class BannerProxy {
 
         public void onAdClicked(Ad ad) {
             Log.i(TAG, adId + " onAdClicked " + ad.getPlacementId());
+        }
+
+        public void onAdFailed(Ad ad, AdError error) {
+            Log.i(TAG, adId + " onAdFailed " + ad.getPlacementId() + " " + error);
         }
     }
 }
