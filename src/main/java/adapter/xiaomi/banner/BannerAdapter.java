@@ -52,11 +52,11 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
      */
     public final Maybe<MMBannerAd> adHolder = new Maybe<>();
 
-    public BannerAdapter(Activity activity, AdapterInitListener adapterInitListener, BannerAd config) {
-        super(activity, adapterInitListener, config, new BannerListenerWrapper());
+    public BannerAdapter(Activity activity, AdapterInitListener adapterInitListener, BannerAd ad) {
+        super(activity, adapterInitListener, ad, new BannerListenerWrapper());
         // Showing is tied to the container: each time the BannerAd view attaches to a window while
         // an ad is ready, the held banner is shown into it and the container height is forced.
-        config.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        ad.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (BannerAdapter.this.isReady()) {

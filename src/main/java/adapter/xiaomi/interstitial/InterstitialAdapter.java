@@ -49,8 +49,8 @@ public class InterstitialAdapter extends BaseXiaomiAdapter<InterstitialAd, Inter
      */
     public final Maybe<MMFullScreenInterstitialAd> adHolder = new Maybe<>();
 
-    public InterstitialAdapter(Activity activity, AdapterInitListener initListener, InterstitialAd config) {
-        super(activity, initListener, config, new InterstitialListenerWrapper());
+    public InterstitialAdapter(Activity activity, AdapterInitListener initListener, InterstitialAd ad) {
+        super(activity, initListener, ad, new InterstitialListenerWrapper());
     }
 
     @Override

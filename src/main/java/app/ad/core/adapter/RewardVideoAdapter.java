@@ -16,5 +16,5 @@ public interface RewardVideoAdapter {
 
     void showAd();
 
-    void destroy2();
+    void destroy();
 }

@@ -46,8 +46,8 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
      */
     public final ValueHolder<MMRewardVideoAd> rewardAdHolder = new ValueHolder<>();
 
-    public XiaomiRewardVideoAdapter(Activity activity, ParamContainer container, RewardVideoAd callback) {
-        super(activity, container, callback, new RewardVideoCallback());
+    public XiaomiRewardVideoAdapter(Activity activity, ParamContainer container, RewardVideoAd ad) {
+        super(activity, container, ad, new RewardVideoCallback());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         MMRewardVideoAd ad = rewardAdHolder.value;
         if (ad != null) {
             ad.destroy();
@@ -133,19 +133,19 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
             implements MMAdRewardVideo.RewardVideoAdListener,
             MMRewardVideoAd.RewardVideoAdInteractionListener {
 
-        public RewardVideoListener(XiaomiRewardVideoAdapter mAdapter) {
+        public RewardVideoListener(XiaomiRewardVideoAdapter adapter) {
             // The event listener holder is the one owned by the adapter's RewardVideoCallback, so
             // callbacks reach whatever listener that callback holds at the moment they fire.
-            super(mAdapter, ((RewardVideoCallback) mAdapter.adCallback).listenerHolder);
+            super(adapter, ((RewardVideoCallback) adapter.adCallback).listenerHolder);
         }
 
         @Override
-        public void onRewardVideoAdLoaded(MMRewardVideoAd mMRewardVideoAd) {
+        public void onRewardVideoAdLoaded(MMRewardVideoAd rewardVideoAd) {
             // loading is cleared even for a null ad. A null ad leaves the held ad and adLoaded
             // unchanged but is still reported as load_ad_success.
             adapterRef.get().loading = false;
-            if (mMRewardVideoAd != null) {
-                adapterRef.get().rewardAdHolder.value = mMRewardVideoAd;
+            if (rewardVideoAd != null) {
+                adapterRef.get().rewardAdHolder.value = rewardVideoAd;
                 adapterRef.get().adLoaded = true;
                 // The ad and adLoaded are stored before onLoaded runs, so the listener already
                 // sees the new ad.
@@ -159,13 +159,13 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
         }
 
         @Override
-        public void onRewardVideoAdLoadError(MMAdError mMAdError) {
+        public void onRewardVideoAdLoadError(MMAdError mmAdError) {
             // Clearing loading lets the next loadAd retry; the SDK error is converted only when a
             // listener is present.
             adapterRef.get().loading = false;
             AdEventListener listener = eventListenerHolder.value;
             if (listener != null) {
-                AdError error = MiAdLoader.buildXiaomiAdapterError(mMAdError.errorCode, mMAdError.errorMessage);
+                AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 Ad ad = adapterRef.get().ad;
                 ((DefaultRewardListener) listener).onLoadFailed(ad, error);
             }
@@ -173,7 +173,7 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
         }
 
         @Override
-        public void onAdShown(MMRewardVideoAd mMRewardVideoAd) {
+        public void onAdShown(MMRewardVideoAd rewardVideoAd) {
             /*播放开始时回调*/
             adapterRef.get().adLoaded = false;
             // adLoaded was cleared first, so isReady is already false when the listener and the
@@ -187,7 +187,7 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
         }
 
         @Override
-        public void onAdReward(MMRewardVideoAd rewardVideoAd, MMAdReward mMAdReward) {
+        public void onAdReward(MMRewardVideoAd rewardVideoAd, MMAdReward reward) {
             RewardEarnedAction action = new RewardEarnedAction(this);
             AdEventListener listener = eventListenerHolder.value;
             if (listener != null) {
@@ -216,7 +216,7 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
         }
 
         @Override
-        public void onAdClicked(MMRewardVideoAd mMRewardVideoAd) {
+        public void onAdClicked(MMRewardVideoAd rewardVideoAd) {
             AdClickedAction action = new AdClickedAction(this);
             AdEventListener listener = eventListenerHolder.value;
             if (listener != null) {
@@ -236,9 +236,9 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
         }
 
         @Override
-        public void onAdError(MMRewardVideoAd mMRewardVideoAd, MMAdError mMAdError) {
+        public void onAdError(MMRewardVideoAd rewardVideoAd, MMAdError mmAdError) {
             /*播放失败回调*/
-            AdErrorAction action = new AdErrorAction(this, mMAdError);
+            AdErrorAction action = new AdErrorAction(this, mmAdError);
             AdEventListener listener = eventListenerHolder.value;
             if (listener != null) {
                 action.accept(listener);

@@ -156,9 +156,9 @@ public class XiaomiRewardVideoAdapterTest {
     }
 
     @Test
-    public void destroy2DestroysTheHeldAd() {
+    public void destroyDestroysTheHeldAd() {
         MMRewardVideoAd ad = loadAndShow();
-        adapter.destroy2();
+        adapter.destroy();
         assertTrue(ad.destroyed);
     }
 
