@@ -94,7 +94,7 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
                     // height is then set to 210 pixels.
                     ViewGroup.LayoutParams params;
                     if (BannerAdapter.this.ad.getLayoutParams() == null) {
-                        params = new ViewGroup.LayoutParams(-1, 210);
+                        params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 210);
                     } else {
                         params = BannerAdapter.this.ad.getLayoutParams();
                     }
