@@ -21,7 +21,6 @@ import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
 import ad.common.util.AdapterInitListener;
 import ad.common.util.Maybe;
-import ad.common.util.function.ValueMapper;
 import ad.core.Ad;
 import ad.core.AdType;
 import ad.core.BannerAd;
@@ -60,29 +59,25 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (BannerAdapter.this.isReady()) {
-                    Object loadedAd = BannerAdapter.this.adHolder.value;
+                    MMBannerAd loadedAd = BannerAdapter.this.adHolder.value;
                     if (loadedAd != null) {
-                        MMBannerAd mmBannerAd = (MMBannerAd) loadedAd;
                         try {
                             // Any Throwable from show is caught so attaching the view never
                             // throws. loaded then turns false, which makes isReady false, so the
                             // next loadAd takes the createAd and load branch instead of replaying
                             // this ad.
-                            mmBannerAd.show(BannerAdapter.this.platformListener.get());
+                            loadedAd.show(BannerAdapter.this.platformListener.get());
                         } catch (Throwable e) {
-                            Object listenerObject = BannerAdapter.this.platformListener.value;
-                            if (listenerObject != null) {
-                                BaseAdListener adListener = (BannerAdListener) listenerObject;
-                                Object callbackObject = adListener.callback.value;
-                                if (callbackObject != null) {
-                                    BannerCallback callback = (BannerCallback) callbackObject;
+                            BannerAdListener adListener = BannerAdapter.this.platformListener.value;
+                            if (adListener != null) {
+                                BannerCallback callback = adListener.callback.value;
+                                if (callback != null) {
                                     // The show failure becomes an AdError with code -1 and is
                                     // passed to onAdFailed with the current ad, the same steps
                                     // BannerRenderFailConsumer takes for a render failure.
                                     AdError error = MiAdLoader.buildXiaomiAdapterError(-1, "");
-                                    Ad currentAd = ((BannerAdapter) adListener.adapterRef.get()).ad;
-                                    BannerProxy.Callback proxyCallback = (BannerProxy.Callback) callback;
-                                    proxyCallback.onAdFailed(currentAd, error);
+                                    Ad currentAd = adListener.adapterRef.get().ad;
+                                    ((BannerProxy.Callback) callback).onAdFailed(currentAd, error);
                                 }
                             }
                             BannerAdapter.this.loaded = false;
@@ -121,9 +116,9 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
         // Closing follows the same path as a platform dismiss: shown clears, callbacks are told
         // and close_ad is reported. With no listener yet, that step is skipped but the rebuild
         // below still runs.
-        Object listener = platformListener.value;
+        BannerAdListener listener = platformListener.value;
         if (listener != null) {
-            ((BannerAdapter.BannerAdListener) listener).onAdDismissed();
+            listener.onAdDismissed();
         }
 
         // Rebuilding empties and detaches the container, so the closed banner leaves the layout.
@@ -168,12 +163,7 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
         // Both conditions are needed because onAdShow clears loaded but keeps the ad in adHolder.
         // Example: after a load, ready is true; after the show, loaded is false and ready is
         // false, so neither the attach listener nor BannerLoadConsumer reuses the shown ad.
-        boolean result = false;
-        if (this.adHolder.isPresent() && this.loaded) {
-            result = true;
-        }
-
-        return result;
+        return this.adHolder.isPresent() && this.loaded;
     }
 
     @Override
@@ -181,20 +171,20 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
         // Destroys the held platform ad and empties the container. The container's parent is asked
         // to lay out again so the emptied view is measured anew. adHolder and both flags are left
         // unchanged.
-        Object loadedAd = this.adHolder.value;
+        MMBannerAd loadedAd = this.adHolder.value;
         if (loadedAd != null) {
-            ((MMBannerAd) loadedAd).destroy();
+            loadedAd.destroy();
         }
 
-        Maybe container = Maybe.ofNullable((BannerAd) this.ad);
-        Object containerView = container.value;
+        Maybe<BannerAd> container = Maybe.ofNullable(this.ad);
+        BannerAd containerView = container.value;
         if (containerView != null) {
-            ((BannerAd) containerView).removeAllViews();
+            containerView.removeAllViews();
         }
 
-        Object parent = container.map((ValueMapper<BannerAd, ViewParent>) View::getParent).value;
+        ViewParent parent = container.map(View::getParent).value;
         if (parent != null) {
-            ((ViewParent) parent).requestLayout();
+            parent.requestLayout();
         }
     }
 
@@ -233,7 +223,7 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
      */
     public static class BannerAdListener extends BaseAdListener<BannerAdapter, BannerCallback> implements MMAdBanner.BannerAdListener, MMBannerAd.AdBannerActionListener {
         public BannerAdListener(BannerAdapter adapter) {
-            super(adapter, ((BannerListenerWrapper) adapter.listenerWrapper).callbacks);
+            super(adapter, adapter.listenerWrapper.callbacks);
         }
 
         @Override
@@ -242,15 +232,14 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
             // listener, which clears shown and reports close_ad, and the loader is rebuilt. Only
             // then is the click passed to the callback and reported as click_ad.
             BannerAdapter adapter = this.adapterRef.get();
-            Object listener = adapter.platformListener.value;
+            BannerAdListener listener = adapter.platformListener.value;
             if (listener != null) {
-                ((BannerAdapter.BannerAdListener) listener).onAdDismissed();
+                listener.onAdDismissed();
             }
 
             adapter.createAd();
-            Object callbackObject = this.callback.value;
-            if (callbackObject != null) {
-                BannerCallback bannerCallback = (BannerCallback) callbackObject;
+            BannerCallback bannerCallback = this.callback.value;
+            if (bannerCallback != null) {
                 Ad ad = this.adapterRef.get().ad;
                 ((BannerProxy.Callback) bannerCallback).onAdClicked(ad);
             }
@@ -261,9 +250,8 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
         public void onAdDismissed() {
             // Clearing shown lets the next loadAd start or replay a load.
             this.adapterRef.get().shown = false;
-            Object callbackObject = this.callback.value;
-            if (callbackObject != null) {
-                BannerCallback bannerCallback = (BannerCallback) callbackObject;
+            BannerCallback bannerCallback = this.callback.value;
+            if (bannerCallback != null) {
                 Ad ad = this.adapterRef.get().ad;
                 BannerProxy.Callback proxyCallback = (BannerProxy.Callback) bannerCallback;
                 Objects.requireNonNull(proxyCallback);
@@ -300,9 +288,8 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
         public void onBannerAdLoadError(MMAdError mmAdError) {
             // The flags are not touched here; load_ad_failed is reported even when no callback is
             // registered.
-            Object callbackObject = this.callback.value;
-            if (callbackObject != null) {
-                BannerCallback bannerCallback = (BannerCallback) callbackObject;
+            BannerCallback bannerCallback = this.callback.value;
+            if (bannerCallback != null) {
                 AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 Ad ad = this.adapterRef.get().ad;
                 ((BannerProxy.Callback) bannerCallback).onAdFailed(ad, error);
@@ -317,10 +304,9 @@ public class BannerAdapter extends BaseXiaomiAdapter<BannerAd, BannerListenerWra
             if (list != null && list.size() > 0) {
                 this.adapterRef.get().loaded = true;
                 // Only the first ad is kept; any others in the list are dropped.
-                this.adapterRef.get().adHolder.value = (MMBannerAd) list.get(0);
-                Object callbackObject = this.callback.value;
-                if (callbackObject != null) {
-                    BannerCallback bannerCallback = (BannerCallback) callbackObject;
+                this.adapterRef.get().adHolder.value = list.get(0);
+                BannerCallback bannerCallback = this.callback.value;
+                if (bannerCallback != null) {
                     Ad ad = this.adapterRef.get().ad;
                     ((BannerProxy.Callback) bannerCallback).onAdLoaded(ad);
                 }

@@ -7,7 +7,6 @@
 package adapter.xiaomi.banner;
 
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
-import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
 import ad.common.util.function.ValueConsumer;
 
@@ -20,7 +19,6 @@ public final class BannerLoadConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        BannerAdapter adapter = this.adapter;
         MMAdBanner banner = (MMAdBanner) value;
         Objects.requireNonNull(adapter);
         // Both guards must hold; shown is cleared only by the listener's onAdDismissed, so a
@@ -28,9 +26,9 @@ public final class BannerLoadConsumer implements ValueConsumer
         if (!banner.isLoading && !adapter.shown) {
             if (adapter.isReady()) {
                 // an ad is already loaded: report it again instead of loading a new one
-                Object listener = adapter.platformListener.value;
+                BannerAdapter.BannerAdListener listener = adapter.platformListener.value;
                 if (listener != null) {
-                    ((BannerAdapter.BannerAdListener) listener).onBannerAdLoaded(Collections.singletonList((MMBannerAd) adapter.adHolder.get()));
+                    listener.onBannerAdLoaded(Collections.singletonList(adapter.adHolder.get()));
                 }
             } else {
                 adapter.createAd();

@@ -10,7 +10,6 @@ public final class BannerLoaderInit implements Runnable
 
     @Override
     public final void run() {
-        BannerAdapter adapter = this.adapter;
         adapter.createAd();
         adapter.platformAd.get().load(adapter.adConfig, adapter.platformListener.get());
     }

@@ -11,7 +11,6 @@ import com.leyun.xiaomiAdapter.ad.MiAdLoader;
 import ad.common.util.function.ValueConsumer;
 import ad.core.Ad;
 import ad.core.callback.BannerCallback;
-import ad.core.callback.BaseAdListener;
 import ad.core.proxy.banner.BannerProxy;
 import ad.core.report.AdError;
 
@@ -25,15 +24,11 @@ public final class BannerRenderFailConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        BaseAdListener adListener = this.listener;
-        int code = this.errorCode;
-        String message = this.errorMessage;
         BannerCallback callback = (BannerCallback) value;
         // A null listener fails here with NullPointerException, before any error is built.
-        Objects.requireNonNull(adListener);
-        AdError error = MiAdLoader.buildXiaomiAdapterError(code, message);
-        // The cast assumes the listener's adapter reference still holds a BannerAdapter.
-        Ad ad = ((BannerAdapter) adListener.adapterRef.get()).ad;
+        Objects.requireNonNull(listener);
+        AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
+        Ad ad = listener.adapterRef.get().ad;
         ((BannerProxy.Callback) callback).onAdFailed(ad, error);
     }
 

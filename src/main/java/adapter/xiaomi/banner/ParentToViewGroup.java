@@ -18,7 +18,7 @@ public final class ParentToViewGroup implements ValueMapper
         ViewParent parent = (ViewParent) value;
         Object result;
         if (parent instanceof ViewGroup) {
-            result = (ViewGroup) parent;
+            result = parent;
         } else {
             result = null;
         }
