@@ -82,22 +82,15 @@ public class InterstitialAdapter extends BaseXiaomiAdapter<InterstitialAd, Inter
         // Both conditions are needed because onAdShown clears loaded but keeps the ad held.
         // Example: after a load, ready is true; after the show, ready is false until a new load
         // succeeds.
-        boolean ready;
-        if (this.adHolder.isPresent() && this.loaded) {
-            ready = true;
-        } else {
-            ready = false;
-        }
-
-        return ready;
+        return this.adHolder.isPresent() && this.loaded;
     }
 
     @Override
     public void destroy() {
         // Only the held ad is destroyed; the loader, adHolder and the flags are not reset.
-        Object loadedAd = this.adHolder.value;
+        MMFullScreenInterstitialAd loadedAd = this.adHolder.value;
         if (loadedAd != null) {
-            ((MMFullScreenInterstitialAd) loadedAd).onDestroy();
+            loadedAd.onDestroy();
         }
 
     }
@@ -152,7 +145,7 @@ public class InterstitialAdapter extends BaseXiaomiAdapter<InterstitialAd, Inter
      */
     public static class InterstitialAdListener extends BaseAdListener<InterstitialAdapter, InterstitialCallback> implements MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener, MMAdFullScreenInterstitial.FullScreenInterstitialAdListener {
         public InterstitialAdListener(InterstitialAdapter adapter) {
-            super(adapter, ((InterstitialListenerWrapper) adapter.listenerWrapper).callbacks);
+            super(adapter, adapter.listenerWrapper.callbacks);
         }
 
         @Override
@@ -232,9 +225,8 @@ public class InterstitialAdapter extends BaseXiaomiAdapter<InterstitialAd, Inter
             // Clearing loading lets the next loadAd try again; loaded false keeps isReady false.
             this.adapterRef.get().loading = false;
             this.adapterRef.get().loaded = false;
-            Object callbackObject = this.callback.value;
-            if (callbackObject != null) {
-                InterstitialCallback interstitialCallback = (InterstitialCallback) callbackObject;
+            InterstitialCallback interstitialCallback = this.callback.value;
+            if (interstitialCallback != null) {
                 AdError error = MiAdLoader.buildXiaomiAdapterError(mmAdError.errorCode, mmAdError.errorMessage);
                 Ad ad = this.adapterRef.get().ad;
                 ((InterstitialProxy.Callback) interstitialCallback).onAdFailed(ad, error);
@@ -251,9 +243,8 @@ public class InterstitialAdapter extends BaseXiaomiAdapter<InterstitialAd, Inter
             if (loadedAd != null) {
                 this.adapterRef.get().loaded = true;
                 this.adapterRef.get().adHolder.value = loadedAd;
-                Object callbackObject = this.callback.value;
-                if (callbackObject != null) {
-                    InterstitialCallback interstitialCallback = (InterstitialCallback) callbackObject;
+                InterstitialCallback interstitialCallback = this.callback.value;
+                if (interstitialCallback != null) {
                     Ad ad = this.adapterRef.get().ad;
                     Objects.requireNonNull((InterstitialProxy.Callback) interstitialCallback);
                     ad.getPlacementId();

@@ -7,7 +7,6 @@ package adapter.xiaomi.interstitial;
 
 import ad.common.util.function.ValueConsumer;
 import ad.core.Ad;
-import ad.core.callback.BaseAdListener;
 import ad.core.callback.InterstitialCallback;
 import ad.core.proxy.interstitial.InterstitialProxy;
 
@@ -17,9 +16,8 @@ public final class InterstitialClickedConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        BaseAdListener adListener = this.listener;
         InterstitialCallback callback = (InterstitialCallback) value;
-        Ad ad = ((InterstitialAdapter) adListener.adapterRef.get()).ad;
+        Ad ad = listener.adapterRef.get().ad;
         ((InterstitialProxy.Callback) callback).onAdClicked(ad);
     }
 

@@ -17,7 +17,6 @@ public final class InterstitialLoadConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        InterstitialAdapter adapter = this.adapter;
         MMAdFullScreenInterstitial interstitial = (MMAdFullScreenInterstitial) value;
         // loading blocks a second load before the first one answers; shown blocks loads while the
         // ad is on screen.

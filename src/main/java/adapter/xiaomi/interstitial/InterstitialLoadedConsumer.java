@@ -13,7 +13,6 @@ public final class InterstitialLoadedConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        InterstitialAdapter adapter = this.adapter;
         ((InterstitialAdapter.InterstitialAdListener) value).onFullScreenInterstitialAdLoaded(adapter.adHolder.get());
     }
 

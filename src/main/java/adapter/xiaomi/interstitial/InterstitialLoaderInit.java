@@ -11,7 +11,6 @@ public final class InterstitialLoaderInit implements Runnable
 
     @Override
     public final void run() {
-        InterstitialAdapter adapter = this.adapter;
         adapter.createAd();
         adapter.platformAd.get().load(adapter.adConfig, adapter.platformListener.get());
         adapter.loading = true;

@@ -10,7 +10,6 @@ import com.leyun.xiaomiAdapter.ad.MiAdLoader;
 
 import ad.common.util.function.ValueConsumer;
 import ad.core.Ad;
-import ad.core.callback.BaseAdListener;
 import ad.core.callback.InterstitialCallback;
 import ad.core.proxy.interstitial.InterstitialProxy;
 import ad.core.report.AdError;
@@ -25,16 +24,12 @@ public final class InterstitialRenderFailConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        BaseAdListener adListener = this.listener;
-        int code = this.errorCode;
-        String message = this.errorMessage;
         InterstitialCallback callback = (InterstitialCallback) value;
         // A null listener fails here with NullPointerException, before the error is built.
-        Objects.requireNonNull(adListener);
-        AdError error = MiAdLoader.buildXiaomiAdapterError(code, message);
-        // The cast assumes the adapter reference still holds an InterstitialAdapter; the callback
-        // must be an InterstitialProxy.Callback.
-        Ad ad = ((InterstitialAdapter) adListener.adapterRef.get()).ad;
+        Objects.requireNonNull(listener);
+        AdError error = MiAdLoader.buildXiaomiAdapterError(errorCode, errorMessage);
+        // The callback must be an InterstitialProxy.Callback.
+        Ad ad = listener.adapterRef.get().ad;
         ((InterstitialProxy.Callback) callback).onAdFailed(ad, error);
     }
 

@@ -8,7 +8,6 @@ package adapter.xiaomi.interstitial;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
 import ad.common.util.function.ValueConsumer;
-import ad.core.AdAdapter;
 
 public final class InterstitialShowConsumer implements ValueConsumer
 {
@@ -16,11 +15,8 @@ public final class InterstitialShowConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        AdAdapter adapter = this.adapter;
         MMFullScreenInterstitialAd ad = (MMFullScreenInterstitialAd) value;
-        // The cast holds because InterstitialAdListener implements the interaction listener
-        // interface.
-        ad.setInteractionListener((MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener) adapter.platformListener.get());
+        ad.setInteractionListener(adapter.platformListener.get());
         ad.showAd(adapter.activity);
     }
 

@@ -9,7 +9,6 @@ package adapter.xiaomi.interstitial;
 import ad.common.stats.StatsReporter;
 import ad.common.util.function.ValueConsumer;
 import ad.core.Ad;
-import ad.core.callback.BaseAdListener;
 import ad.core.callback.InterstitialCallback;
 import ad.core.proxy.interstitial.InterstitialProxy;
 
@@ -21,9 +20,8 @@ public final class InterstitialShownConsumer implements ValueConsumer
 
     @Override
     public final void accept(Object value) {
-        BaseAdListener adListener = this.listener;
         InterstitialCallback callback = (InterstitialCallback) value;
-        Ad ad = ((InterstitialAdapter) adListener.adapterRef.get()).ad;
+        Ad ad = listener.adapterRef.get().ad;
         Objects.requireNonNull((InterstitialProxy.Callback) callback);
         ad.getPlacementId();
         // The event is recorded on every shown call that reaches this consumer, so only when a
