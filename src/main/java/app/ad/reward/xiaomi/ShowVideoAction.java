@@ -21,7 +21,7 @@ public final class ShowVideoAction implements ValueCallback {
         MMRewardVideoAd ad = (MMRewardVideoAd) arg;
         // The interaction listener is set before showAd so that the shown, reward, click and close
         // callbacks reach RewardVideoListener.
-        ad.setInteractionListener((MMRewardVideoAd.RewardVideoAdInteractionListener) owner.listenerHolder.get());
+        ad.setInteractionListener(owner.listenerHolder.get());
         ad.showAd(owner.activity);
     }
 }

@@ -136,7 +136,7 @@ public class XiaomiRewardVideoAdapter extends XiaomiBaseAdapter<RewardVideoAd, R
         public RewardVideoListener(XiaomiRewardVideoAdapter adapter) {
             // The event listener holder is the one owned by the adapter's RewardVideoCallback, so
             // callbacks reach whatever listener that callback holds at the moment they fire.
-            super(adapter, ((RewardVideoCallback) adapter.adCallback).listenerHolder);
+            super(adapter, adapter.adCallback.listenerHolder);
         }
 
         @Override
